@@ -83,34 +83,37 @@ public class TorteLix extends Activity {
 		String ContactID = null;
 		String display2 = null;
 		ContentValues values = new ContentValues();
-		while (c.moveToNext()){
-			ContactID = c.getString(c.getColumnIndex(Data._ID));
-			display = c.getString(c. getColumnIndex(StructuredName.DISPLAY_NAME));
-			first = c.getString(c.getColumnIndex(StructuredName.GIVEN_NAME));
-			last = c.getString(c.getColumnIndex(StructuredName.FAMILY_NAME));
-			// Rows with a null or empty display name are left unchanged.
-			if (!TorteLix.isEmpty(display)){// fix for empty display name
-				// If the given name is empty, the family name is used alone, even when it is also
-				// null or empty.
-				if (TorteLix.isEmpty(first)){
-					display2 = last;
-				}else if (TorteLix.isEmpty(last)){
-					display2 = first;
-				}else{
-				// A given name of "Jane" and a family name of "Doe" give the display name "Doe,
-				// Jane".
-				display2 = last + ", " + first;
+		try{
+			while (c.moveToNext()){
+				ContactID = c.getString(c.getColumnIndex(Data._ID));
+				display = c.getString(c. getColumnIndex(StructuredName.DISPLAY_NAME));
+				first = c.getString(c.getColumnIndex(StructuredName.GIVEN_NAME));
+				last = c.getString(c.getColumnIndex(StructuredName.FAMILY_NAME));
+				// Rows with a null or empty display name are left unchanged.
+				if (!TorteLix.isEmpty(display)){// fix for empty display name
+					// If the given name is empty, the family name is used alone; if both are empty, the
+					// display name stays.
+					if (TorteLix.isEmpty(first)){
+						display2 = TorteLix.isEmpty(last) ? display : last;
+					}else if (TorteLix.isEmpty(last)){
+						display2 = first;
+					}else{
+					// A given name of "Jane" and a family name of "Doe" give the display name "Doe,
+					// Jane".
+					display2 = last + ", " + first;
+					}
+					values.clear();
+					values.put(StructuredName.DISPLAY_NAME, display2);
+					values.put(StructuredName.GIVEN_NAME, first);
+					values.put(StructuredName.FAMILY_NAME, last);
+					// The update matches this row's Data._ID, so only this name row changes, and the
+					// given and family names are written back as they were read.
+					getContentResolver().update(ContactsContract.Data.CONTENT_URI, values, " _id = ?", new String[] { ContactID });
 				}
-				values.clear();
-				values.put(StructuredName.DISPLAY_NAME, display2);
-				values.put(StructuredName.GIVEN_NAME, first);
-				values.put(StructuredName.FAMILY_NAME, last);
-				// The update matches this row's Data._ID, so only this name row changes, and the
-				// given and family names are written back as they were read.
-				getContentResolver().update(ContactsContract.Data.CONTENT_URI, values, " _id = ?", new String[] { ContactID });
 			}
+		}finally{
+			c.close();
 		}
-		c.close();
 	}
 	protected void launchContactConverter(){
 		Cursor c = getContentResolver().query(
@@ -125,29 +128,32 @@ public class TorteLix extends Activity {
 		String ContactID = null;
 		String display2 = null;
 		ContentValues values = new ContentValues();
-		while (c.moveToNext()){
-			ContactID = c.getString(c.getColumnIndex(Data._ID));
-			display = c.getString(c. getColumnIndex(StructuredName.DISPLAY_NAME));
-			first = c.getString(c.getColumnIndex(StructuredName.GIVEN_NAME));
-			last = c.getString(c.getColumnIndex(StructuredName.FAMILY_NAME));
-			if (!TorteLix.isEmpty(display)){// fix for empty display name
-				if (TorteLix.isEmpty(first)){
-					display2 = last;
-				}else if (TorteLix.isEmpty(last)){
-					display2 = first;
-				}else{
-				// A given name of "Jane" and a family name of "Doe" give the display name "Jane
-				// Doe".
-				display2 = first + " " + last;
+		try{
+			while (c.moveToNext()){
+				ContactID = c.getString(c.getColumnIndex(Data._ID));
+				display = c.getString(c. getColumnIndex(StructuredName.DISPLAY_NAME));
+				first = c.getString(c.getColumnIndex(StructuredName.GIVEN_NAME));
+				last = c.getString(c.getColumnIndex(StructuredName.FAMILY_NAME));
+				if (!TorteLix.isEmpty(display)){// fix for empty display name
+					if (TorteLix.isEmpty(first)){
+						display2 = TorteLix.isEmpty(last) ? display : last;
+					}else if (TorteLix.isEmpty(last)){
+						display2 = first;
+					}else{
+					// A given name of "Jane" and a family name of "Doe" give the display name "Jane
+					// Doe".
+					display2 = first + " " + last;
+					}
+					values.clear();
+					values.put(StructuredName.DISPLAY_NAME, display2);
+					values.put(StructuredName.GIVEN_NAME, first);
+					values.put(StructuredName.FAMILY_NAME, last);
+					getContentResolver().update(ContactsContract.Data.CONTENT_URI, values, " _id = ?", new String[] { ContactID });
 				}
-				values.clear();
-				values.put(StructuredName.DISPLAY_NAME, display2);
-				values.put(StructuredName.GIVEN_NAME, first);
-				values.put(StructuredName.FAMILY_NAME, last);
-				getContentResolver().update(ContactsContract.Data.CONTENT_URI, values, " _id = ?", new String[] { ContactID });
 			}
+		}finally{
+			c.close();
 		}
-		c.close();
 	}
 	/**
 	 * True for null or a zero-length string.

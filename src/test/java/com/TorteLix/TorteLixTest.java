@@ -26,19 +26,19 @@ public class TorteLixTest {
 		assertEquals("Name Surname", ((Button) app.findViewById(R.id.nameButton)).getText());
 	}
 
-	// Both names, only a given name, only a family name, and an empty display name that stays.
+	// Both names, only a given name, only a family name, neither, and an empty display name that stays.
 	@Test
 	public void surnameButtonWritesFamilyCommaGiven() throws InterruptedException {
-		Phone.add("Jane Doe|Jane|Doe;Ann X|Ann|;X Lee||Lee;|Max|Moe");
+		Phone.add("Jane Doe|Jane|Doe;Ann X|Ann|;X Lee||Lee;Solo||;|Max|Moe");
 		Phone.tap("surnameButton");
-		assertEquals(Arrays.asList("Doe, Jane", "Ann", "Lee", ""), Phone.names());
+		assertEquals(Arrays.asList("Doe, Jane", "Ann", "Lee", "Solo", ""), Phone.names());
 	}
 
 	@Test
 	public void nameButtonWritesGivenSpaceFamily() throws InterruptedException {
-		Phone.add("Doe, Jane|Jane|Doe;Ann X|Ann|;X Lee||Lee;|Max|Moe");
+		Phone.add("Doe, Jane|Jane|Doe;Ann X|Ann|;X Lee||Lee;Solo||;|Max|Moe");
 		Phone.tap("nameButton");
-		assertEquals(Arrays.asList("Jane Doe", "Ann", "Lee", ""), Phone.names());
+		assertEquals(Arrays.asList("Jane Doe", "Ann", "Lee", "Solo", ""), Phone.names());
 	}
 
 	// With no contacts provider the query gives null and the conversion throws in its thread.
