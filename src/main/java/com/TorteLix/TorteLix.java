@@ -21,8 +21,8 @@ public class TorteLix extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		msurnameButton = (Button)findViewById(R.id.surnameButton);																			// Initialize
-		mnameButton = (Button)findViewById(R.id.nameButton);																				// Design form
+		msurnameButton = findViewById(R.id.surnameButton);																			// Initialize
+		mnameButton = findViewById(R.id.nameButton);																				// Design form
 		msurnameButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {																									//Change differences in buttons
 				Log.d(TAG, "msurnameButton clicked");
