@@ -80,12 +80,12 @@ public class TorteLix extends Activity {
 		String display = null;
 		String first = null;
 		String last = null;
-		String ContactID = null;
+		String dataId = null;
 		String display2 = null;
 		ContentValues values = new ContentValues();
 		try{
 			while (c.moveToNext()){
-				ContactID = c.getString(c.getColumnIndex(Data._ID));
+				dataId = c.getString(c.getColumnIndex(Data._ID));
 				display = c.getString(c. getColumnIndex(StructuredName.DISPLAY_NAME));
 				first = c.getString(c.getColumnIndex(StructuredName.GIVEN_NAME));
 				last = c.getString(c.getColumnIndex(StructuredName.FAMILY_NAME));
@@ -108,7 +108,7 @@ public class TorteLix extends Activity {
 					values.put(StructuredName.FAMILY_NAME, last);
 					// The update matches this row's Data._ID, so only this name row changes, and the
 					// given and family names are written back as they were read.
-					getContentResolver().update(ContactsContract.Data.CONTENT_URI, values, " _id = ?", new String[] { ContactID });
+					getContentResolver().update(ContactsContract.Data.CONTENT_URI, values, " _id = ?", new String[] { dataId });
 				}
 			}
 		}finally{
@@ -125,12 +125,12 @@ public class TorteLix extends Activity {
 		String display = null;
 		String first = null;
 		String last = null;
-		String ContactID = null;
+		String dataId = null;
 		String display2 = null;
 		ContentValues values = new ContentValues();
 		try{
 			while (c.moveToNext()){
-				ContactID = c.getString(c.getColumnIndex(Data._ID));
+				dataId = c.getString(c.getColumnIndex(Data._ID));
 				display = c.getString(c. getColumnIndex(StructuredName.DISPLAY_NAME));
 				first = c.getString(c.getColumnIndex(StructuredName.GIVEN_NAME));
 				last = c.getString(c.getColumnIndex(StructuredName.FAMILY_NAME));
@@ -148,7 +148,7 @@ public class TorteLix extends Activity {
 					values.put(StructuredName.DISPLAY_NAME, display2);
 					values.put(StructuredName.GIVEN_NAME, first);
 					values.put(StructuredName.FAMILY_NAME, last);
-					getContentResolver().update(ContactsContract.Data.CONTENT_URI, values, " _id = ?", new String[] { ContactID });
+					getContentResolver().update(ContactsContract.Data.CONTENT_URI, values, " _id = ?", new String[] { dataId });
 				}
 			}
 		}finally{
